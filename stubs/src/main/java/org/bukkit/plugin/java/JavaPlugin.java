@@ -1,0 +1,40 @@
+// Stand-in for Bukkit's JavaPlugin.
+package org.bukkit.plugin.java;
+
+import java.io.*;
+import org.bukkit.Server;
+import org.bukkit.command.*;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class JavaPlugin {
+	private Server server;
+	private File configFile;
+	private FileConfiguration config;
+
+	public void init(Server server, File dataFolder) {
+		this.server = server;
+		configFile = new File(dataFolder, "config.yml");
+	}
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public Server getServer() { return server; }
+	public FileConfiguration getConfig() { return config; }
+
+	public void reloadConfig() {
+		config = new FileConfiguration(configFile);
+	}
+
+	public void saveConfig() {
+		try {
+			config.save(configFile);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}
