@@ -38,13 +38,10 @@ class EventsHandler implements Listener {
 						ItemStack item = (ItemStack) plugin.getConfig().get("items.i"+z+".item");
 						int min = plugin.getConfig().getInt("items.i"+z+".min");
 						int max = plugin.getConfig().getInt("items.i"+z+".max");
-						// With min 2 and max 5 the span is 3, so the amount is 2 plus 1 to 3. With
-						// min equal to max, -1 makes the added term 0 and gives exactly min.
+						// With min 2 and max 5 the span is 3, so the amount is 2 plus 0 to 3. With
+						// min equal to max, the added term is 0 and gives exactly min.
 						max = max-min;
-						if (max == 0) {
-							max = -1;
-						}
-						item.setAmount(min+((int) Math.floor((Math.random() * max)+1)));
+						item.setAmount(min+((int) Math.floor(Math.random() * (max+1))));
 						Location loc = event.getBlock().getLocation();
 						// Offsets by half a block so the drop appears at the spawner's centre.
 						loc.setX(loc.getX()+0.5);
