@@ -22,7 +22,7 @@ public class Server {
 
 	public Server(File pluginsFolder) throws Exception {
 		plugin = (JavaPlugin) Class.forName(description.getString("main")).newInstance();
-		plugin.init(this, new File(pluginsFolder, description.getString("name")));
+		plugin.init(this, new File(pluginsFolder, description.getString("name") + "/config.yml"));
 		plugin.onEnable();
 	}
 
@@ -36,9 +36,7 @@ public class Server {
 
 	public Server getPluginManager() { return this; }
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
-	}
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners) {

@@ -11,7 +11,6 @@ public class Player implements CommandSender {
 	public ItemStack hand = new ItemStack(Material.AIR, null);
 	public boolean op = true;
 
-	// A permission that plugin.yml does not declare is given to operators, as in Bukkit.
 	public boolean hasPermission(String name) { return op; }
 	public ItemStack getItemInHand() { return hand; }
 	public Location getLocation() { return new Location(0, 64, 0); }

@@ -7,10 +7,12 @@ import org.bspfsystems.yamlconfiguration.serialization.ConfigurationSerializatio
 import org.bukkit.inventory.ItemStack;
 
 public class FileConfiguration {
+	private final File file;
 	private final YamlConfiguration yaml;
 
 	public FileConfiguration(File file) {
 		ConfigurationSerialization.registerClass(ItemStack.class);
+		this.file = file;
 		yaml = YamlConfiguration.loadConfiguration(file);
 	}
 
@@ -22,8 +24,12 @@ public class FileConfiguration {
 	public FileConfiguration options() { return this; }
 	public void copyDefaults(boolean value) { yaml.getOptions().setCopyDefaults(value); }
 
-	public void save(File file) throws IOException {
+	public void save() {
 		file.getParentFile().mkdirs();
-		yaml.save(file);
+		try {
+			yaml.save(file);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 }

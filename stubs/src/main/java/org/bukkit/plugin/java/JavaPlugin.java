@@ -1,7 +1,7 @@
 // Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.*;
+import java.io.File;
 import org.bukkit.Server;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -11,9 +11,9 @@ public class JavaPlugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	public void init(Server server, File dataFolder) {
+	public void init(Server server, File configFile) {
 		this.server = server;
-		configFile = new File(dataFolder, "config.yml");
+		this.configFile = configFile;
 	}
 
 	public void onEnable() {
@@ -31,10 +31,6 @@ public class JavaPlugin {
 	}
 
 	public void saveConfig() {
-		try {
-			config.save(configFile);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		config.save();
 	}
 }
