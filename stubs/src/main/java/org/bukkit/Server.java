@@ -73,7 +73,7 @@ public class Server {
 				sender.sendMessage(description.getString("commands." + label + ".usage").replace("<command>", label));
 			}
 		} catch (Exception e) {
-			sender.sendMessage("\u00a7cAn internal error occurred while attempting to perform this command");
+			sender.sendMessage("\u00a7cAn internal error occurred");
 			System.out.println(e);
 		}
 	}
