@@ -50,7 +50,7 @@ public class WelveNor extends JavaPlugin {
 				// the list rely on.
 				do {
 					if (!getConfig().contains("items.i"+x)) {
-						ItemStack item = player.getItemInHand();
+						ItemStack item = player.getItemInHand().clone();
 						String name = player.getItemInHand().getItemMeta().getDisplayName();
 						if (name == null) {
 							name = item.getType().toString();
@@ -71,7 +71,7 @@ public class WelveNor extends JavaPlugin {
 					x++;
 				} while (x > -1);
 			}
-			if (args.length == 2 && args[0].equals("delete")) {
+			if (args.length == 2 && args[0].equals("delete") && Integer.parseInt(args[1]) > 0) {
 				// Users count from 1, as shown by list, but keys start at i0.
 				int n = Integer.parseInt(args[1])-1;
 				getConfig().set("items.i"+n, null);

@@ -3,7 +3,7 @@ package welvenor;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
-import java.util.TreeSet;
+import java.util.*;
 import org.bukkit.*;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.*;
@@ -37,10 +37,16 @@ public class WelveNorTest {
 	}
 
 	@Test
-	public void addFromHandAndList() {
+	public void addFromHandAndList() throws Exception {
 		assertEquals("You need to hold a item in your hands !", run("/msl addfromhand 5 2 5"));
-		run("hold DIAMOND Shiny gem", "/msl addfromhand 5 2 5", "hold GOLD_INGOT", "/msl addfromhand x 1 1", "/msl addfromhand 1 1 1");
-		assertEquals("|1th 2-5 Shiny gem Chance: 5.0|2th 1-1 GOLD_INGOT Chance: 1.0", list());
+		run("hold GOLD_INGOT", "/msl addfromhand x 1 1", "/msl addfromhand 1 1 1", "hold DIAMOND Shiny gem");
+		server.player.hand.setAmount(5);
+		run("/msl addfromhand 5 2 5");
+		assertEquals("5 DIAMOND Shiny gem", server.player.hand.toString());
+		assertEquals("|1th 1-1 GOLD_INGOT Chance: 1.0|2th 2-5 Shiny gem Chance: 5.0", list());
+		Path config = folder.getRoot().toPath().resolve("WelveNor/config.yml");
+		Files.write(config, new String(Files.readAllBytes(config)).replace("max: 5", "max: 9").getBytes());
+		assertTrue(list().contains("2-9"));
 	}
 
 	@Test
@@ -73,13 +79,5 @@ public class WelveNorTest {
 			run("break MOB_SPAWNER");
 		}
 		assertEquals("[2 STONE, 3 GOLD_INGOT, 3 STONE, 4 STONE]", new TreeSet<>(server.drops).toString().replace(" at 1.5 64.5 2.5", ""));
-	}
-
-	@Test
-	public void handEditShowsInTheNextList() throws Exception {
-		run("hold DIAMOND", "/msl addfromhand 1 1 1");
-		Path config = folder.getRoot().toPath().resolve("WelveNor/config.yml");
-		Files.write(config, new String(Files.readAllBytes(config)).replace("max: 1", "max: 9").getBytes());
-		assertEquals("|1th 1-9 DIAMOND Chance: 1.0", list());
 	}
 }

@@ -18,6 +18,11 @@ public class ItemStack implements ConfigurationSerializable {
 	public Material getType() { return type; }
 	public void setAmount(int amount) { this.amount = amount; }
 	public ItemStack getItemMeta() { return this; }
+	public ItemStack clone() {
+		ItemStack copy = new ItemStack(type, displayName);
+		copy.amount = amount;
+		return copy;
+	}
 	public String getDisplayName() { return displayName; }
 	public String toString() { return amount + " " + type + (displayName == null ? "" : " " + displayName); }
 
