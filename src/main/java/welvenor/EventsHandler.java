@@ -16,7 +16,7 @@ class EventsHandler implements Listener {
 	}
 	
 	@EventHandler
-	public void blank(BlockBreakEvent event) {
+	public void onBlockBreak(BlockBreakEvent event) {
 		if (event.getBlock().getType().equals(Material.MOB_SPAWNER) && plugin.getConfig().contains("items.i0") && !(event.isCancelled())) {
 			int x = 0;
 			Double total_chance = 0.0;
