@@ -81,16 +81,14 @@ public class WelveNor extends JavaPlugin {
 					if (!getConfig().contains("items.i"+x)) {
 						// The last entry has already been copied down one slot, so its old key is
 						// cleared. Deleting 2 of 4 copies i2 to i1 and i3 to i2, then clears i3.
-						int last = x-1;
-						getConfig().set("items.i"+last, null);
+						getConfig().set("items.i"+(x-1), null);
 						player.sendMessage("§aDeleted WelveNor §b"+Integer.parseInt(args[1]));
 						player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 2f, 10f);
 						getConfig().options().copyDefaults(true);
 						saveConfig();
 						return true;
 					}
-					int y = x-1;
-					getConfig().set("items.i"+y, getConfig().get("items.i"+x));
+					getConfig().set("items.i"+(x-1), getConfig().get("items.i"+x));
 					x++;
 				} while (x > -1);
 			}
@@ -114,11 +112,10 @@ public class WelveNor extends JavaPlugin {
 						int min = getConfig().getInt("items.i"+x+".min");
 						int max = getConfig().getInt("items.i"+x+".max");
 						double chance = getConfig().getDouble("items.i"+x+".chance");
-						int nbr = x + 1;
 						if (((ItemStack) getConfig().get("items.i"+x+".item")).getItemMeta().getDisplayName() != null) {
 							item = ((ItemStack) getConfig().get("items.i"+x+".item")).getItemMeta().getDisplayName();
 						}
-						player.sendMessage("§2"+nbr +"§ath §b" +min+ "§3-§b"+max+" §e"+item+"§b Chance: §6"+chance);
+						player.sendMessage("§2"+(x + 1) +"§ath §b" +min+ "§3-§b"+max+" §e"+item+"§b Chance: §6"+chance);
 						x++;
 					} while (x > -1);
 				}
